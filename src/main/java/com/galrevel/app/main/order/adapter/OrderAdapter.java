@@ -2,6 +2,7 @@ package com.galrevel.app.main.order.adapter;
 
 import com.galrevel.app.main.model.SpaceModel;
 import com.galrevel.app.main.model.order.OrderModel;
+import com.galrevel.app.main.order.provider.AddressProvider;
 import com.galrevel.app.main.order.provider.OrderShopProvider;
 import com.galrevel.app.main.order.provider.SpaceProvider;
 import com.leo.baseui.mutiType.listFragment.ListAdapter2;
@@ -13,7 +14,7 @@ public class OrderAdapter extends ListAdapter2 {
 
 
     /**
-     * The order list mixes pre-order cart entries with SpaceModel rows, and each is drawn by its
+     * The order list mixes the address row, pre-order cart entries and SpaceModel rows, and each is drawn by its
      * own provider.
      */
     public OrderAdapter() {
@@ -21,5 +22,7 @@ public class OrderAdapter extends ListAdapter2 {
                 new OrderShopProvider());
         register(SpaceModel.class,
                 new SpaceProvider());
+        register(OrderModel.PreOrderBean.DefaultAddressBean.class,
+                new AddressProvider());
     }
 }

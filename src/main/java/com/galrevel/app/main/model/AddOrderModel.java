@@ -1,0 +1,20 @@
+package com.galrevel.app.main.model;
+
+import java.util.List;
+
+/**
+ * 下单参数
+ */
+public class AddOrderModel {
+    public List<String> cartIds;
+    public String remark;
+    public String addressId;
+    public String orderType;
+
+    public AddOrderModel(List<String> cartIds, String remark, String addressId, String orderType) {
+        this.cartIds = cartIds;
+        this.remark = remark;
+        this.addressId = addressId;
+        this.orderType = orderType;
+    }
+}

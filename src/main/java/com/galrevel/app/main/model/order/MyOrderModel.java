@@ -1,0 +1,13 @@
+package com.galrevel.app.main.model.order;
+
+/**
+ * 我的订单
+ */
+public class MyOrderModel {
+
+    public static class OrderListBean {
+        public String OrderId;
+        public String amoutTotal;
+        public String Status;
+    }
+}

@@ -1,0 +1,19 @@
+package com.galrevel.app.main.order.provider;
+
+import com.galrevel.app.main.model.order.OrderModel;
+
+/**
+ * 收货地址
+ */
+public class AddressProvider extends TextProvider<OrderModel.PreOrderBean.DefaultAddressBean> {
+
+    @Override
+    protected CharSequence getTitle(OrderModel.PreOrderBean.DefaultAddressBean item) {
+        return item.name + "  " + item.phone;
+    }
+
+    @Override
+    protected CharSequence getText(OrderModel.PreOrderBean.DefaultAddressBean item) {
+        return item.address;
+    }
+}

@@ -1,0 +1,14 @@
+package com.galrevel.app.main.order.provider;
+
+import com.galrevel.app.main.model.HeadModel;
+
+/**
+ * 标题行
+ */
+public class HeadProvider extends TextProvider<HeadModel> {
+
+    @Override
+    protected CharSequence getTitle(HeadModel item) {
+        return item.title;
+    }
+}

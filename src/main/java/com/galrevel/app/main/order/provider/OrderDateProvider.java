@@ -1,0 +1,12 @@
+package com.galrevel.app.main.order.provider;
+
+/**
+ * 日期行
+ */
+public class OrderDateProvider extends TextProvider<OrderDateModel> {
+
+    @Override
+    protected CharSequence getTitle(OrderDateModel item) {
+        return item.date;
+    }
+}

@@ -1,0 +1,21 @@
+package com.galrevel.app.main.order.provider;
+
+import com.galrevel.app.main.model.order.OrderModel;
+
+import java.util.Locale;
+
+/**
+ * 订单中的商品
+ */
+public class OrderShopProvider extends TextProvider<OrderModel.PreOrderBean.ShoppingCartListBean> {
+
+    @Override
+    protected CharSequence getTitle(OrderModel.PreOrderBean.ShoppingCartListBean item) {
+        return item.ProductName;
+    }
+
+    @Override
+    protected CharSequence getText(OrderModel.PreOrderBean.ShoppingCartListBean item) {
+        return String.format(Locale.US, "¥%.2f × %d", item.Price, item.Num);
+    }
+}

@@ -1,0 +1,41 @@
+package com.galrevel.app.main.order.provider;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.galrevel.R;
+import com.galrevel.app.main.model.cart.CartListModel;
+import com.leo.baseui.mutiType.base.ItemViewProvider;
+
+import java.util.Locale;
+
+/**
+ * 购物车中的商品：+ 与 - 修改数量
+ */
+public class ShopingcarProvider extends ItemViewProvider<CartListModel.ShoppingcartListBean> {
+    private Callback mCallback;
+
+    public interface Callback {
+        void onNumChange(CartListModel.ShoppingcartListBean bean, int num);
+    }
+
+    public ShopingcarProvider(Callback callback) {
+        mCallback = callback;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup parent) {
+        return inflater.inflate(R.layout.item_goods, parent, false);
+    }
+
+    @Override
+    public void onBindView(View view, CartListModel.ShoppingcartListBean item) {
+        ((TextView) view.findViewById(R.id.tvName)).setText(item.ProductName);
+        ((TextView) view.findViewById(R.id.tvPrice)).setText(String.format(Locale.US, "¥%.2f", item.Price));
+        ((TextView) view.findViewById(R.id.tvNum)).setText(String.valueOf(item.Num));
+        view.findViewById(R.id.btMinus).setOnClickListener(v -> mCallback.onNumChange(item, item.Num - 1));
+        view.findViewById(R.id.btAdd).setOnClickListener(v -> mCallback.onNumChange(item, item.Num + 1));
+    }
+}

@@ -1,0 +1,26 @@
+package com.galrevel.app.utils.pref;
+
+import android.content.Context;
+
+import com.galrevel.app.main.model.order.AreaModel;
+
+/**
+ * 用户数据：登录令牌，以及已选学校的园区列表
+ */
+public class UserPrefManager {
+    private static final String PREF_USER = "user";
+    private static final String KEY_TOKEN = "token";
+    private static AreaModel sAreaModel;
+
+    public static String getToken(Context context) {
+        return context.getSharedPreferences(PREF_USER, Context.MODE_PRIVATE).getString(KEY_TOKEN, "");
+    }
+
+    public static AreaModel getAreaModel() {
+        return sAreaModel;
+    }
+
+    public static void saveAreaModel(AreaModel areaModel) {
+        sAreaModel = areaModel;
+    }
+}

@@ -1,0 +1,48 @@
+package com.leo.viewpagerindicator;
+
+import android.content.Context;
+import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+/**
+ * Stand-in for the indicator library's row of icons under an endless pager: one icon per real
+ * page, the current one selected.
+ */
+public class InfiniteIconPageIndicator extends LinearLayout {
+    private ViewPager mViewPager;
+
+    public InfiniteIconPageIndicator(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setViewPager(ViewPager viewPager) {
+        mViewPager = viewPager;
+        viewPager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                select(position);
+            }
+        });
+        notifyDataSetChanged();
+    }
+
+    public void notifyDataSetChanged() {
+        removeAllViews();
+        InfinitePagerAdapter adapter = (InfinitePagerAdapter) mViewPager.getAdapter();
+        for (int i = 0; i < adapter.getIndicatorCount(); i++) {
+            ImageView icon = new ImageView(getContext());
+            icon.setImageResource(adapter.getIconResId(i));
+            icon.setPadding(6, 0, 6, 0);
+            addView(icon);
+        }
+        select(mViewPager.getCurrentItem());
+    }
+
+    private void select(int position) {
+        for (int i = 0; i < getChildCount(); i++) {
+            getChildAt(i).setSelected(i == position % getChildCount());
+        }
+    }
+}

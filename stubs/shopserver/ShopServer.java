@@ -1,35 +1,25 @@
 package shopserver;
 
 import com.google.gson.*;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.*;
 
-import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.file.Files;
-import java.nio.file.Paths;
-import java.util.HashMap;
-import java.util.Locale;
-import java.util.Map;
-
-import static java.nio.charset.StandardCharsets.UTF_8;
+import java.io.*;
+import java.net.*;
+import java.nio.file.*;
+import java.util.*;
 
 /**
  * Stand-in for the shop's server: an HTTP server on loopback serving the app's ApiService from
- * state it keeps, loaded from shop-data.json. Unknown ids answer status 1.
+ * state it keeps, loaded from shop-data.json. An unknown id answers status 1.
  */
 public final class ShopServer {
     private static final String DIR = "stubs/shopserver/";
     private static final Map<String, JsonObject> sOrders = new HashMap<>();
     private static HttpServer sServer;
     private static JsonObject sData;
-    private static int sSeq = 100; // never reset, so new ids stay unique across reloads
+    private static int sSeq = 100; // ids stay unique across reloads
 
-    /**
-     * Starts the server once per process and (re)loads its data, so each caller begins afresh.
-     */
+    // starts once; each call reloads the data
     public static synchronized void run(int port) throws IOException {
         sData = JsonParser.parseString(Files.readString(Paths.get(DIR + "shop-data.json"))).getAsJsonObject();
         sOrders.clear();
@@ -44,28 +34,26 @@ public final class ShopServer {
         return sOrders.get(orderId).get("status").getAsString();
     }
 
-    private static void handle(HttpExchange ex) throws IOException {
-        String path = ex.getRequestURI().getPath();
+    private static synchronized void handle(HttpExchange ex) throws IOException {
+        URI uri = ex.getRequestURI();
         byte[] body;
-        if (path.startsWith("/img/") && !path.contains("..")) {
-            body = Files.readAllBytes(Paths.get(DIR + path));
+        if (uri.getPath().startsWith("/img/")) {
+            body = Files.readAllBytes(Paths.get(DIR, uri.getPath()));
         } else {
             Map<String, String> q = new HashMap<>();
-            String raw = ex.getRequestURI().getRawQuery();
-            for (String kv : raw == null ? new String[0] : raw.split("&")) {
-                String[] p = kv.split("=", 2);
-                q.put(p[0], p.length < 2 ? "" : p[1]);
+            for (String kv : uri.getQuery() == null ? new String[0] : uri.getQuery().split("&")) {
+                q.put(kv.substring(0, kv.indexOf('=')), kv.substring(kv.indexOf('=') + 1));
             }
-            String in = new String(ex.getRequestBody().readAllBytes(), UTF_8);
-            JsonObject res;
-            synchronized (ShopServer.class) {
-                try {
-                    res = answer(path, q, in, ex.getRequestHeaders().getFirst("Host"));
-                } catch (RuntimeException e) {
-                    res = result(1);
-                }
+            JsonObject res = new JsonObject();
+            try {
+                answer(uri.getPath(), q, new String(ex.getRequestBody().readAllBytes(), "UTF-8"), res,
+                        "http://" + ex.getRequestHeaders().getFirst("Host") + "/img/");
+                res.addProperty("status", 0);
+            } catch (RuntimeException e) {
+                res = new JsonObject();
+                res.addProperty("status", 1);
             }
-            body = res.toString().getBytes(UTF_8);
+            body = res.toString().getBytes("UTF-8");
         }
         ex.sendResponseHeaders(200, body.length);
         try (OutputStream out = ex.getResponseBody()) {
@@ -73,45 +61,37 @@ public final class ShopServer {
         }
     }
 
-    private static JsonObject answer(String path, Map<String, String> q, String in, String host) {
-        JsonObject res = result(0);
+    private static void answer(String path, Map<String, String> q, String in, JsonObject res, String images) {
         JsonArray cart = sData.getAsJsonArray("cart");
+        JsonArray shops = sData.getAsJsonArray("shops");
         JsonObject order = sOrders.get(q.get("orderId"));
         switch (path) {
-            case "/goods": {
-                JsonObject shop = find(sData.getAsJsonArray("shops"), "ShopId", q.get("shopId"));
-                shop.entrySet().forEach(e -> res.add(e.getKey(), e.getValue()));
-                int num = 0;
-                for (JsonElement e : cart) {
-                    num += e.getAsJsonObject().get("Num").getAsInt();
-                }
-                res.addProperty("cartNum", num);
+            case "/goods":
+                find(shops, "ShopId", q.get("shopId")).entrySet().forEach(e -> res.add(e.getKey(), e.getValue()));
+                res.add("cartNum", preOrder(cart).get("num"));
                 break;
-            }
             case "/cart":
                 res.add("shoppingcartList", cart);
                 break;
             case "/cart/add": {
                 JsonObject entry = find(cart, "ProductId", q.get("productId"));
-                if (entry == null) {
-                    for (JsonElement shop : sData.getAsJsonArray("shops")) {
-                        JsonObject product = find(shop.getAsJsonObject().getAsJsonArray("ShopProductList"), "ProductId", q.get("productId"));
-                        entry = product == null ? entry : product.deepCopy();
+                for (int i = 0; entry == null && i < shops.size(); i++) {
+                    entry = find(shops.get(i).getAsJsonObject().getAsJsonArray("ShopProductList"), "ProductId", q.get("productId"));
+                    if (entry != null) {
+                        entry = entry.deepCopy();
+                        entry.addProperty("CartId", "c" + sSeq++);
+                        entry.addProperty("Num", 0);
+                        cart.add(entry);
                     }
-                    entry.addProperty("CartId", "c" + sSeq++);
-                    entry.addProperty("Num", 0);
-                    cart.add(entry);
                 }
                 entry.addProperty("Num", entry.get("Num").getAsInt() + 1);
                 break;
             }
             case "/cart/update": {
                 JsonObject entry = find(cart, "CartId", q.get("cartId"));
-                int num = Integer.parseInt(q.get("num"));
-                if (num > 0) {
-                    entry.addProperty("Num", num);
-                } else if (!cart.remove(entry)) {
-                    return result(1);
+                entry.addProperty("Num", Integer.parseInt(q.get("num")));
+                if (entry.get("Num").getAsInt() <= 0) {
+                    cart.remove(entry);
                 }
                 break;
             }
@@ -121,22 +101,17 @@ public final class ShopServer {
             case "/order/add": {
                 JsonArray entries = new JsonArray();
                 for (JsonElement id : JsonParser.parseString(in).getAsJsonObject().getAsJsonArray("cartIds")) {
-                    JsonObject entry = find(cart, "CartId", id.getAsString());
-                    if (entry == null) {
-                        return result(1);
-                    }
-                    entries.add(entry);
+                    entries.add(Objects.requireNonNull(find(cart, "CartId", id.getAsString())));
                 }
                 if (entries.isEmpty()) {
-                    return result(1);
+                    throw new IllegalArgumentException("no cart ids");
                 }
                 entries.forEach(cart::remove);
-                String orderId = "o" + sSeq++;
                 order = new JsonObject();
                 order.add("preOrder", preOrder(entries));
                 order.addProperty("status", "1");
-                sOrders.put(orderId, order);
-                res.addProperty("orderId", orderId);
+                res.addProperty("orderId", "o" + sSeq);
+                sOrders.put("o" + sSeq++, order);
                 break;
             }
             case "/order":
@@ -155,28 +130,28 @@ public final class ShopServer {
             case "/school/district":
                 res.add("regionData", find(sData.getAsJsonArray("schools"), "id", q.get("schoolId")).get("districts"));
                 break;
-            case "/banner": {
-                JsonArray list = sData.getAsJsonArray("banners").deepCopy();
-                list.forEach(e -> e.getAsJsonObject().addProperty("ImagePath",
-                        "http://" + host + "/img/" + e.getAsJsonObject().get("ImagePath").getAsString()));
-                res.add("list", list);
+            case "/banner":
+                res.add("list", sData.get("banners").deepCopy());
+                res.getAsJsonArray("list").forEach(e -> e.getAsJsonObject().addProperty("ImagePath",
+                        images + e.getAsJsonObject().get("ImagePath").getAsString()));
                 break;
-            }
             default:
-                return result(1);
+                throw new IllegalArgumentException(path);
         }
-        return res;
     }
 
     private static JsonObject preOrder(JsonArray entries) {
+        int num = 0;
         double total = 0;
         for (JsonElement e : entries) {
+            num += e.getAsJsonObject().get("Num").getAsInt();
             total += e.getAsJsonObject().get("Price").getAsDouble() * e.getAsJsonObject().get("Num").getAsInt();
         }
         JsonObject pre = new JsonObject();
         pre.add("defaultAddress", sData.get("address"));
         pre.add("shoppingCartList", entries.deepCopy());
         pre.addProperty("amoutTotal", String.format(Locale.US, "%.2f", total));
+        pre.addProperty("num", num);
         return pre;
     }
 
@@ -187,11 +162,5 @@ public final class ShopServer {
             }
         }
         return null;
-    }
-
-    private static JsonObject result(int status) {
-        JsonObject res = new JsonObject();
-        res.addProperty("status", status);
-        return res;
     }
 }

@@ -10,39 +10,37 @@ public class ImageConfig {
     String url;
     ImageView imageView;
     Drawable placeholder;
-    int roundRadiusDp;
     boolean centerCrop;
 
-    public static class Builder {
-        private final ImageConfig mConfig = new ImageConfig();
+    public static class Builder extends ImageConfig {
 
         public Builder url(String url) {
-            mConfig.url = url;
+            this.url = url;
             return this;
         }
 
         public Builder into(ImageView imageView) {
-            mConfig.imageView = imageView;
+            this.imageView = imageView;
             return this;
         }
 
         public Builder placeholder(Drawable placeholder) {
-            mConfig.placeholder = placeholder;
+            this.placeholder = placeholder;
             return this;
         }
 
+        // corners stay square here
         public Builder roundRadiusDp(int roundRadiusDp) {
-            mConfig.roundRadiusDp = roundRadiusDp;
             return this;
         }
 
         public Builder centerCrop() {
-            mConfig.centerCrop = true;
+            this.centerCrop = true;
             return this;
         }
 
         public ImageConfig build() {
-            return mConfig;
+            return this;
         }
     }
 }

@@ -1,13 +1,8 @@
 package com.leo.imageloader;
 
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.graphics.Outline;
-import android.os.Handler;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewOutlineProvider;
+import android.graphics.*;
+import android.os.*;
 import android.widget.ImageView;
 
 import java.io.InputStream;
@@ -15,7 +10,7 @@ import java.net.URL;
 
 /**
  * Stand-in for the image library: the placeholder, then the image fetched from the URL on a
- * worker thread, its corners rounded.
+ * worker thread.
  */
 public class ImageLoader {
 
@@ -23,14 +18,6 @@ public class ImageLoader {
         ImageView view = config.imageView;
         view.setImageDrawable(config.placeholder);
         view.setScaleType(config.centerCrop ? ImageView.ScaleType.CENTER_CROP : ImageView.ScaleType.FIT_CENTER);
-        float radius = config.roundRadiusDp * context.getResources().getDisplayMetrics().density;
-        view.setOutlineProvider(new ViewOutlineProvider() {
-            @Override
-            public void getOutline(View v, Outline outline) {
-                outline.setRoundRect(0, 0, v.getWidth(), v.getHeight(), radius);
-            }
-        });
-        view.setClipToOutline(true);
         new Thread(() -> {
             try (InputStream in = new URL(config.url).openStream()) {
                 Bitmap bitmap = BitmapFactory.decodeStream(in);

@@ -3,12 +3,11 @@ package com.leo.viewpagerindicator;
 import android.content.Context;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
+import android.widget.*;
 
 /**
- * Stand-in for the indicator library's row of icons under an endless pager: one icon per real
- * page, the current one selected.
+ * Stand-in for the indicator library's icons under an endless pager: one per real page, the
+ * current one selected.
  */
 public class InfiniteIconPageIndicator extends LinearLayout {
     private ViewPager mViewPager;
@@ -22,10 +21,9 @@ public class InfiniteIconPageIndicator extends LinearLayout {
         viewPager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                select(position);
+                notifyDataSetChanged();
             }
         });
-        notifyDataSetChanged();
     }
 
     public void notifyDataSetChanged() {
@@ -34,15 +32,9 @@ public class InfiniteIconPageIndicator extends LinearLayout {
         for (int i = 0; i < adapter.getIndicatorCount(); i++) {
             ImageView icon = new ImageView(getContext());
             icon.setImageResource(adapter.getIconResId(i));
-            icon.setPadding(6, 0, 6, 0);
+            icon.setPadding(8, 0, 8, 0);
+            icon.setSelected(i == mViewPager.getCurrentItem() % adapter.getIndicatorCount());
             addView(icon);
-        }
-        select(mViewPager.getCurrentItem());
-    }
-
-    private void select(int position) {
-        for (int i = 0; i < getChildCount(); i++) {
-            getChildAt(i).setSelected(i == position % getChildCount());
         }
     }
 }

@@ -1,8 +1,7 @@
 package com.leo.viewpagerindicator;
 
 /**
- * Stand-in for the indicator library's adapter of an endless pager: the icon of each real page
- * and how many real pages there are.
+ * Stand-in for the indicator library's endless pager adapter: each real page's icon and count.
  */
 public interface InfinitePagerAdapter {
     int getIconResId(int index);

@@ -1,23 +1,17 @@
 package com.galrevel;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 
-import com.galrevel.app.main.order.GoodsActivity;
-import com.galrevel.app.main.order.OrderActivity;
-import com.galrevel.app.main.order.PayResultActivity;
-import com.galrevel.app.main.order.SchoolActivity;
-import com.galrevel.app.main.order.ShopCartActivity;
+import com.galrevel.app.main.order.*;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
+import java.util.Map;
 
 /**
  * The start: opens the screen named by -Dscreen (goods, cart, order, result, school) as the app
@@ -29,28 +23,16 @@ public class AppStart extends ShopTestCase {
     @Test
     public void start() throws Exception {
         String screen = System.getProperty("screen", "goods");
-        switch (screen) {
-            case "cart":
-                ShopCartActivity.start(host);
-                break;
-            case "order":
-                OrderActivity.start(host);
-                break;
-            case "result":
-                PayResultActivity.start(host, PayResultActivity.sTYPE_SUCCESS);
-                break;
-            case "school":
-                SchoolActivity.start(host, 1, null, null);
-                break;
-            default:
-                GoodsActivity.start(host, "1", "s1", "11", "鲜果时光水果店");
-        }
+        Map.<String, Runnable>of(
+                "goods", () -> GoodsActivity.start(host, "1", "s1", "11", "鲜果时光水果店"),
+                "cart", () -> ShopCartActivity.start(host),
+                "order", () -> OrderActivity.start(host),
+                "result", () -> PayResultActivity.start(host, PayResultActivity.sTYPE_SUCCESS),
+                "school", () -> SchoolActivity.start(host, 1, null, null)).get(screen).run();
         Activity activity = open(host);
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        System.out.println("== " + screen + ":\n" + texts(activity));
+        long loaded = System.currentTimeMillis() + 2000;
+        waitFor(() -> System.currentTimeMillis() > loaded);
+        System.out.println(texts(activity));
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));

@@ -7,8 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
+import android.view.*;
 import android.widget.TextView;
 
 import com.allen.library.RxHttpUtils;
@@ -16,17 +15,14 @@ import com.galrevel.app.main.api.ApiService;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.*;
 
 import java.util.function.BooleanSupplier;
 
 import shopserver.ShopServer;
 
 /**
- * Each test runs against the stand-in server afresh, and opens screens as Android does.
+ * Each test starts from the server's data, and opens screens as Android does.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ShopTestCase {
@@ -47,7 +43,7 @@ public abstract class ShopTestCase {
         return RxHttpUtils.createApi(ApiService.class);
     }
 
-    // runs the main looper until the condition holds: the server answers on other threads
+    // runs the main looper until the condition holds
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -59,48 +55,41 @@ public abstract class ShopTestCase {
     // opens the screen that the activity started last
     @SuppressWarnings("unchecked")
     static <T extends Activity> T open(Activity from) throws Exception {
-        ShadowActivity shadow = shadowOf(from);
-        Intent intent = shadow.getNextStartedActivity();
-        if (shadow.peekNextStartedActivityForResult() != null && shadow.peekNextStartedActivityForResult().intent == intent) {
-            shadow.getNextStartedActivityForResult();
-        }
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        shadowOf(from).getNextStartedActivityForResult();
         return Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
     }
 
-    // the texts that the screen shows, one a line
+    // the texts shown, one a line; or the view that shows the text
     static String texts(Activity activity) {
-        return texts(activity.getWindow().getDecorView());
+        return find(activity.getWindow().getDecorView(), null, new StringBuilder()).toString();
     }
 
-    private static String texts(View view) {
-        String texts = view instanceof TextView && view.isShown() ? ((TextView) view).getText() + "\n" : "";
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            texts += texts(((ViewGroup) view).getChildAt(i));
+    private static Object find(View view, String text, StringBuilder texts) {
+        if (view instanceof TextView && view.isShown()) {
+            if (((TextView) view).getText().toString().equals(text)) {
+                return view;
+            }
+            texts.append(((TextView) view).getText()).append('\n');
         }
-        return texts;
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        View found = null;
-        for (int i = 0; found == null && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            found = find(((ViewGroup) view).getChildAt(i), text);
+        Object found = texts;
+        for (int i = 0; found == texts && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found = find(((ViewGroup) view).getChildAt(i), text, texts);
         }
         return found;
     }
 
-    // the row of the view that shows the text
-    static View row(Activity activity, String text) {
-        return (View) find(activity.getWindow().getDecorView(), text).getParent();
-    }
-
+    // taps the view with the text, or its first parent that takes taps
     static void click(Activity activity, String text) {
-        View clicked = find(activity.getWindow().getDecorView(), text);
+        View clicked = (View) find(activity.getWindow().getDecorView(), text, new StringBuilder());
         while (!clicked.hasOnClickListeners()) {
             clicked = (View) clicked.getParent();
         }
         clicked.performClick();
+    }
+
+    // taps a button in the row of the text
+    static void click(Activity activity, String text, int button) {
+        ((View) ((View) find(activity.getWindow().getDecorView(), text, new StringBuilder())).getParent()).findViewById(button).performClick();
     }
 }

@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Stand-in for the payment SDK: no payment service is reached, so every payment answers unpaid
+ * Stand-in for the payment SDK: no payment service is reached, so a payment answers unpaid
  * (6001, cancelled) unless a test's own call sets the answer.
  */
 public class PayTask {
@@ -15,9 +15,7 @@ public class PayTask {
     public PayTask(Activity activity) {
     }
 
-    /**
-     * For tests only.
-     */
+    // for tests only
     public static void setResultStatus(String resultStatus) {
         sResultStatus = resultStatus;
     }
@@ -25,7 +23,6 @@ public class PayTask {
     public Map<String, String> payV2(String orderInfo, boolean isShowPayLoading) {
         Map<String, String> result = new HashMap<>();
         result.put("resultStatus", sResultStatus);
-        result.put("result", "");
         return result;
     }
 }

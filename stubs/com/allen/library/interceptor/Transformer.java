@@ -1,7 +1,6 @@
 package com.allen.library.interceptor;
 
-import android.os.Handler;
-import android.os.Looper;
+import android.os.*;
 
 import io.reactivex.ObservableTransformer;
 import io.reactivex.schedulers.Schedulers;

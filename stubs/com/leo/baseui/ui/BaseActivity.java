@@ -2,12 +2,11 @@ package com.leo.baseui.ui;
 
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
-import android.widget.LinearLayout;
-import android.widget.Toolbar;
+import android.widget.*;
 
 /**
- * Stand-in for the base library's activity: a toolbar, whose arrow goes back, above the
- * layout of getLayoutId(); init() runs once both are set.
+ * Stand-in for the base library's activity: a toolbar (its arrow goes back) above
+ * getLayoutId(); then init().
  */
 public abstract class BaseActivity extends FragmentActivity {
     private Toolbar mToolbar;

@@ -3,24 +3,15 @@ package com.leo.baseui.viewpager;
 import android.content.Context;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
-import android.view.animation.DecelerateInterpolator;
-import android.widget.Scroller;
-
-import java.lang.reflect.Field;
 
 /**
- * Stand-in for the base library's pager that turns to the next page by itself every few seconds.
+ * Stand-in for the base library's pager that turns to its next page by itself.
  */
 public class AutoViewPager extends ViewPager {
     public static final long INTERVAL_MS = 3000;
-    private final Runnable mNext = new Runnable() {
-        @Override
-        public void run() {
-            if (getAdapter() != null && getAdapter().getCount() > 1) {
-                setCurrentItem(getCurrentItem() + 1, true);
-            }
-            postDelayed(this, INTERVAL_MS);
-        }
+    private final Runnable mNext = () -> {
+        setCurrentItem(getCurrentItem() + 1, true);
+        startAutoScroll();
     };
 
     public AutoViewPager(Context context) {
@@ -31,22 +22,8 @@ public class AutoViewPager extends ViewPager {
         super(context, attrs);
     }
 
-    /**
-     * Stretches the duration of a page turn by the factor.
-     */
-    public void setScrollDurationFactor(final double factor) {
-        try {
-            Field scroller = ViewPager.class.getDeclaredField("mScroller");
-            scroller.setAccessible(true);
-            scroller.set(this, new Scroller(getContext(), new DecelerateInterpolator()) {
-                @Override
-                public void startScroll(int startX, int startY, int dx, int dy, int duration) {
-                    super.startScroll(startX, startY, dx, dy, (int) (duration * factor));
-                }
-            });
-        } catch (ReflectiveOperationException e) {
-            // the pager keeps its own duration
-        }
+    // a page turn keeps the pager's own duration here
+    public void setScrollDurationFactor(double factor) {
     }
 
     public void startAutoScroll() {

@@ -1,12 +1,9 @@
 package com.leo.baseui.mutiType.base;
 
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
+import android.view.*;
 
 /**
- * Stand-in for the base library's provider: creates the row of one item type and binds an item
- * to it.
+ * Stand-in for the base library's provider: makes the row of an item type and binds an item.
  */
 public abstract class ItemViewProvider<T> {
 

@@ -1,15 +1,11 @@
 package com.leo.baseui.mutiType.listFragment;
 
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
+import android.view.*;
 import android.widget.BaseAdapter;
 
-import com.leo.baseui.mutiType.base.ItemViewProvider;
-import com.leo.baseui.mutiType.base.Items;
+import com.leo.baseui.mutiType.base.*;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 /**
  * Stand-in for the base library's multi-type ListView adapter: each item is drawn by the provider

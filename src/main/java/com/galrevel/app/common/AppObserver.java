@@ -1,13 +1,12 @@
 package com.galrevel.app.common;
 
-import io.reactivex.Observer;
-import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DefaultObserver;
 import retrofit2.HttpException;
 
 /**
- * 接口回调：结果交给 success，HTTP 错误码交给 fail，其它错误交给 onError
+ * 接口回调：结果给 success，HTTP 错误码给 fail，其它错误给 onError
  */
-public abstract class AppObserver<T> implements Observer<T> {
+public abstract class AppObserver<T> extends DefaultObserver<T> {
 
     protected abstract void success(T t);
 
@@ -15,10 +14,6 @@ public abstract class AppObserver<T> implements Observer<T> {
     }
 
     protected abstract void onError(String errorMsg);
-
-    @Override
-    public void onSubscribe(Disposable d) {
-    }
 
     @Override
     public void onNext(T t) {

@@ -9,14 +9,11 @@ import com.galrevel.app.main.order.GoodsActivity;
  * 应用内链接，如 galrevel://goods?shopId=..&attributeId=..&districtId=..&title=..
  */
 public class WebHelper {
-    public static final String SCHEME = "galrevel";
 
-    /**
-     * @return 链接由应用处理时为 true
-     */
+    // 链接由应用处理时为 true
     public static boolean handleSchema(Context context, String url) {
-        Uri uri = url == null ? null : Uri.parse(url);
-        if (uri == null || !SCHEME.equals(uri.getScheme()) || !"goods".equals(uri.getHost())) {
+        Uri uri = Uri.parse(String.valueOf(url));
+        if (!"galrevel".equals(uri.getScheme()) || !"goods".equals(uri.getHost())) {
             return false;
         }
         GoodsActivity.start(context, uri.getQueryParameter("attributeId"), uri.getQueryParameter("shopId"),

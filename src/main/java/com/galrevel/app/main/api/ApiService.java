@@ -21,45 +21,41 @@ import retrofit2.http.Query;
  * 商城接口
  */
 public interface ApiService {
-    String TOKEN = "token";
 
     @GET("goods")
-    Observable<StoreModel> getGoods(@Header(TOKEN) String token, @Query("shopId") String shopId,
+    Observable<StoreModel> getGoods(@Header("token") String token, @Query("shopId") String shopId,
                                     @Query("attributeId") String attributeId, @Query("districtId") String districtId);
 
     @GET("cart")
-    Observable<CartListModel> getCartList(@Header(TOKEN) String token);
+    Observable<CartListModel> getCartList(@Header("token") String token);
 
     @POST("cart/add")
-    Observable<StatusModel> addCart(@Header(TOKEN) String token, @Query("productId") String productId);
+    Observable<StatusModel> addCart(@Header("token") String token, @Query("productId") String productId);
 
-    /**
-     * 数量为 0 时移出购物车
-     */
     @POST("cart/update")
-    Observable<StatusModel> updateCart(@Header(TOKEN) String token, @Query("cartId") String cartId, @Query("num") int num);
+    Observable<StatusModel> updateCart(@Header("token") String token, @Query("cartId") String cartId, @Query("num") int num);
 
     @GET("order/pre")
-    Observable<OrderModel> getOrderDetail(@Header(TOKEN) String token);
+    Observable<OrderModel> getOrderDetail(@Header("token") String token);
 
     @GET("order")
-    Observable<OrderModel> getOrderDetailById(@Header(TOKEN) String token, @Query("orderId") String orderId);
+    Observable<OrderModel> getOrderDetailById(@Header("token") String token, @Query("orderId") String orderId);
 
     @POST("order/add")
-    Observable<AddMyOrderModel> addMyOrder(@Body AddOrderModel model, @Header(TOKEN) String token);
+    Observable<AddMyOrderModel> addMyOrder(@Body AddOrderModel model, @Header("token") String token);
 
     @GET("order/pay")
-    Observable<AliPayModel> getAliPayInfo(@Header(TOKEN) String token, @Query("orderId") String orderId);
+    Observable<AliPayModel> getAliPayInfo(@Header("token") String token, @Query("orderId") String orderId);
 
     @POST("order/update")
-    Observable<StatusModel> updateOrder(@Header(TOKEN) String token, @Query("orderId") String orderId, @Query("status") String status);
+    Observable<StatusModel> updateOrder(@Header("token") String token, @Query("orderId") String orderId, @Query("status") String status);
 
     @GET("school")
-    Observable<AreaModel> getAllSchool(@Header(TOKEN) String token);
+    Observable<AreaModel> getAllSchool(@Header("token") String token);
 
     @GET("school/district")
-    Observable<AreaModel> getSchoolDistrict(@Header(TOKEN) String token, @Query("schoolId") String schoolId);
+    Observable<AreaModel> getSchoolDistrict(@Header("token") String token, @Query("schoolId") String schoolId);
 
     @GET("banner")
-    Observable<MainBannerModel> getBanner(@Header(TOKEN) String token);
+    Observable<MainBannerModel> getBanner(@Header("token") String token);
 }

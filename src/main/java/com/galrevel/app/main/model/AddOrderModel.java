@@ -2,9 +2,6 @@ package com.galrevel.app.main.model;
 
 import java.util.List;
 
-/**
- * 下单参数
- */
 public class AddOrderModel {
     public List<String> cartIds;
     public String remark;

@@ -2,9 +2,6 @@ package com.galrevel.app.main.model;
 
 import java.util.List;
 
-/**
- * 广告
- */
 public class MainBannerModel extends StatusModel {
     public List<ListBean> list;
 

@@ -1,7 +1,4 @@
 package com.galrevel.app.main.model;
 
-/**
- * 列表中的间隔
- */
 public class SpaceModel {
 }

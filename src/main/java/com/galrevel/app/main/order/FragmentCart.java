@@ -42,7 +42,6 @@ public class FragmentCart extends ListFragment2<CartAdapter> implements Shopingc
                 OrderActivity.start(getActivity());
             }
         });
-        setHasLoadMore(false);
         onRefresh();
     }
 
@@ -100,9 +99,7 @@ public class FragmentCart extends ListFragment2<CartAdapter> implements Shopingc
                 });
     }
 
-    /**
-     * 购物车中的商品件数
-     */
+    // 购物车中的商品件数
     public int getCarNum() {
         int num = 0;
         for (Object item : mCartAdapter.getItems()) {
@@ -111,9 +108,5 @@ public class FragmentCart extends ListFragment2<CartAdapter> implements Shopingc
             }
         }
         return num;
-    }
-
-    @Override
-    public void onLoadMore() {
     }
 }

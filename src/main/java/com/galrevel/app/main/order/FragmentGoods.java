@@ -37,9 +37,7 @@ public class FragmentGoods extends ListFragment2<GoodsAdapter> implements GoodsP
         return fragment;
     }
 
-    /**
-     * 底部栏：tvPrice 与 tvPay
-     */
+    // 底部栏：tvPrice 与 tvPay
     static View addBottomBar(RelativeLayout root, View list) {
         View view = View.inflate(root.getContext(), R.layout.item_order, null);
         list.setPadding(0, 0, 0, DipUtils.dip2px(48));
@@ -61,8 +59,6 @@ public class FragmentGoods extends ListFragment2<GoodsAdapter> implements GoodsP
         TextView tvCart = (TextView) bar.findViewById(R.id.tvPay);
         tvCart.setText("购物车");
         tvCart.setOnClickListener(v -> ShopCartActivity.start(getActivity()));
-        setCarNum(0);
-        setHasLoadMore(false);
         onRefresh();
     }
 
@@ -118,9 +114,5 @@ public class FragmentGoods extends ListFragment2<GoodsAdapter> implements GoodsP
     public void setCarNum(int num) {
         mCarNum = num;
         mTvNum.setText("已选 " + num + " 件");
-    }
-
-    @Override
-    public void onLoadMore() {
     }
 }

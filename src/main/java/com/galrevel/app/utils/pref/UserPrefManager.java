@@ -5,7 +5,7 @@ import android.content.Context;
 import com.galrevel.app.main.model.order.AreaModel;
 
 /**
- * 用户数据：登录令牌，以及已选学校的园区列表
+ * 登录令牌与园区列表
  */
 public class UserPrefManager {
     private static final String PREF_USER = "user";

@@ -4,9 +4,6 @@ import com.galrevel.app.main.model.StatusModel;
 
 import java.util.List;
 
-/**
- * 学校或园区列表
- */
 public class AreaModel extends StatusModel {
     public List<SchoolModel> regionData;
 }

@@ -1,8 +1,5 @@
 package com.galrevel.app.main.model.order;
 
-/**
- * 我的订单
- */
 public class MyOrderModel {
 
     public static class OrderListBean {

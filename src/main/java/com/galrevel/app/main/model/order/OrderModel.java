@@ -4,9 +4,6 @@ import com.galrevel.app.main.model.StatusModel;
 
 import java.util.List;
 
-/**
- * 订单详情：预下单或已有订单
- */
 public class OrderModel extends StatusModel {
     public PreOrderBean preOrder;
 

@@ -2,9 +2,6 @@ package com.galrevel.app.main.model.order;
 
 import java.util.Map;
 
-/**
- * 支付结果：payV2 返回的键值
- */
 public class PayResult {
     private String resultStatus;
     private String result;

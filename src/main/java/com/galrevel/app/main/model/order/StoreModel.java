@@ -8,7 +8,6 @@ import java.util.List;
  * 店铺及其商品；cartNum 为购物车中的商品件数
  */
 public class StoreModel extends StatusModel {
-    public String ShopId;
     public String ShopName;
     public int cartNum;
     public List<ShopProductListBean> ShopProductList;

@@ -8,12 +8,7 @@ import com.galrevel.app.main.model.order.OrderModel;
 public class AddressProvider extends TextProvider<OrderModel.PreOrderBean.DefaultAddressBean> {
 
     @Override
-    protected CharSequence getTitle(OrderModel.PreOrderBean.DefaultAddressBean item) {
-        return item.name + "  " + item.phone;
-    }
-
-    @Override
     protected CharSequence getText(OrderModel.PreOrderBean.DefaultAddressBean item) {
-        return item.address;
+        return item.name + "  " + item.phone + "\n" + item.address;
     }
 }

@@ -13,21 +13,14 @@ public class CarListProvider extends TextProvider<CartListModel> {
     private CartListModel mCartListModel;
 
     @Override
-    protected CharSequence getTitle(CartListModel item) {
-        int num = 0;
-        for (CartListModel.ShoppingcartListBean bean : item.shoppingcartList) {
-            num += bean.Num;
-        }
-        return "共 " + num + " 件";
-    }
-
-    @Override
     protected CharSequence getText(CartListModel item) {
+        int num = 0;
         double total = 0;
         for (CartListModel.ShoppingcartListBean bean : item.shoppingcartList) {
+            num += bean.Num;
             total += bean.Price * bean.Num;
         }
-        return String.format(Locale.US, "合计 ¥%.2f", total);
+        return String.format(Locale.US, "共 %d 件\n合计 ¥%.2f", num, total);
     }
 
     @Override

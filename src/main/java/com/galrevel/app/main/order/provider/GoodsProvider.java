@@ -41,10 +41,14 @@ public class GoodsProvider extends ItemViewProvider<StoreModel.ShopProductListBe
         return view;
     }
 
+    static void bindGoods(View view, String name, double price) {
+        ((TextView) view.findViewById(R.id.tvName)).setText(name);
+        ((TextView) view.findViewById(R.id.tvPrice)).setText(String.format(Locale.US, "¥%.2f", price));
+    }
+
     @Override
     public void onBindView(View view, StoreModel.ShopProductListBean item) {
-        ((TextView) view.findViewById(R.id.tvName)).setText(item.ProductName);
-        ((TextView) view.findViewById(R.id.tvPrice)).setText(String.format(Locale.US, "¥%.2f", item.Price));
+        bindGoods(view, item.ProductName, item.Price);
         StoreModel storeModel = mStoreModel;
         view.findViewById(R.id.btAdd).setOnClickListener(v -> mCallback.onAddGoods(storeModel, item));
     }

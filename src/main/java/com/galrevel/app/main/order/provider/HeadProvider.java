@@ -8,7 +8,7 @@ import com.galrevel.app.main.model.HeadModel;
 public class HeadProvider extends TextProvider<HeadModel> {
 
     @Override
-    protected CharSequence getTitle(HeadModel item) {
+    protected CharSequence getText(HeadModel item) {
         return item.title;
     }
 }

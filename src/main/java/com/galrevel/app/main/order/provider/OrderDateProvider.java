@@ -6,7 +6,7 @@ package com.galrevel.app.main.order.provider;
 public class OrderDateProvider extends TextProvider<OrderDateModel> {
 
     @Override
-    protected CharSequence getTitle(OrderDateModel item) {
+    protected CharSequence getText(OrderDateModel item) {
         return item.date;
     }
 }

@@ -12,13 +12,8 @@ import com.galrevel.app.main.order.OrderActivity;
 public class OrderListBeanProvider extends TextProvider<MyOrderModel.OrderListBean> {
 
     @Override
-    protected CharSequence getTitle(MyOrderModel.OrderListBean item) {
-        return "订单号：" + item.OrderId;
-    }
-
-    @Override
     protected CharSequence getText(MyOrderModel.OrderListBean item) {
-        return "¥" + item.amoutTotal + "  " + item.Status;
+        return "订单号：" + item.OrderId + "\n" + "¥" + item.amoutTotal + "  " + item.Status;
     }
 
     @Override

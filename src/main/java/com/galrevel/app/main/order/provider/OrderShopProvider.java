@@ -10,12 +10,7 @@ import java.util.Locale;
 public class OrderShopProvider extends TextProvider<OrderModel.PreOrderBean.ShoppingCartListBean> {
 
     @Override
-    protected CharSequence getTitle(OrderModel.PreOrderBean.ShoppingCartListBean item) {
-        return item.ProductName;
-    }
-
-    @Override
     protected CharSequence getText(OrderModel.PreOrderBean.ShoppingCartListBean item) {
-        return String.format(Locale.US, "¥%.2f × %d", item.Price, item.Num);
+        return String.format(Locale.US, "%s\n¥%.2f × %d", item.ProductName, item.Price, item.Num);
     }
 }

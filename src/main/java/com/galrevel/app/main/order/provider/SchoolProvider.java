@@ -19,7 +19,7 @@ public class SchoolProvider extends TextProvider<SchoolModel> {
     }
 
     @Override
-    protected CharSequence getTitle(SchoolModel item) {
+    protected CharSequence getText(SchoolModel item) {
         return item.name;
     }
 

@@ -19,7 +19,7 @@ public class SessionProvider extends TextProvider<SessionModel> {
     }
 
     @Override
-    protected CharSequence getTitle(SessionModel item) {
+    protected CharSequence getText(SessionModel item) {
         return item.name;
     }
 

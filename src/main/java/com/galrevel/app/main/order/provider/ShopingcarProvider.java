@@ -9,8 +9,6 @@ import com.galrevel.R;
 import com.galrevel.app.main.model.cart.CartListModel;
 import com.leo.baseui.mutiType.base.ItemViewProvider;
 
-import java.util.Locale;
-
 /**
  * 购物车中的商品：+ 与 - 修改数量
  */
@@ -32,8 +30,7 @@ public class ShopingcarProvider extends ItemViewProvider<CartListModel.Shoppingc
 
     @Override
     public void onBindView(View view, CartListModel.ShoppingcartListBean item) {
-        ((TextView) view.findViewById(R.id.tvName)).setText(item.ProductName);
-        ((TextView) view.findViewById(R.id.tvPrice)).setText(String.format(Locale.US, "¥%.2f", item.Price));
+        GoodsProvider.bindGoods(view, item.ProductName, item.Price);
         ((TextView) view.findViewById(R.id.tvNum)).setText(String.valueOf(item.Num));
         view.findViewById(R.id.btMinus).setOnClickListener(v -> mCallback.onNumChange(item, item.Num - 1));
         view.findViewById(R.id.btAdd).setOnClickListener(v -> mCallback.onNumChange(item, item.Num + 1));

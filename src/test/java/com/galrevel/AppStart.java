@@ -14,8 +14,8 @@ import java.io.FileOutputStream;
 import java.util.Map;
 
 /**
- * The start: opens the screen named by -Dscreen (goods, cart, order, result, school) as the app
- * does, against the stand-in server, prints what it shows and saves target/SCREEN.png.
+ * The start: opens -Dscreen (goods, cart, order, result, school) against the stand-in server,
+ * prints its texts and saves target/SCREEN.png.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart extends ShopTestCase {

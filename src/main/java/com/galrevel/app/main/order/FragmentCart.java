@@ -19,7 +19,7 @@ import com.leo.baseui.mutiType.listFragment.ListFragment2;
 import com.leo.utils.CheckUtils;
 
 /**
- * 购物车：汇总行与各商品，+ 与 - 修改数量
+ * 购物车：汇总行与各商品
  */
 public class FragmentCart extends ListFragment2<CartAdapter> implements ShopingcarProvider.Callback {
     private CartAdapter mCartAdapter = new CartAdapter(this);

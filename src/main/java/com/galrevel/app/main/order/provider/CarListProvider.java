@@ -29,9 +29,7 @@ public class CarListProvider extends TextProvider<CartListModel> {
         super.onBindView(view, item);
     }
 
-    /**
-     * 修改汇总中商品的数量，为 0 时移出
-     */
+    // 修改汇总中商品的数量，为 0 时移出
     public void updateCartList(CartListModel.ShoppingcartListBean shoppingcartListBean, int productNum) {
         shoppingcartListBean.Num = productNum;
         if (productNum <= 0 && mCartListModel != null) {

@@ -10,7 +10,7 @@ import com.galrevel.app.main.model.cart.CartListModel;
 import com.leo.baseui.mutiType.base.ItemViewProvider;
 
 /**
- * 购物车中的商品：+ 与 - 修改数量
+ * 购物车中的商品
  */
 public class ShopingcarProvider extends ItemViewProvider<CartListModel.ShoppingcartListBean> {
     private Callback mCallback;

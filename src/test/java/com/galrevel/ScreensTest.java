@@ -51,11 +51,14 @@ public class ScreensTest extends ShopTestCase {
     }
 
     @Test
-    public void districtsAreKeptAndShownAgainWithoutTheServer() throws Exception {
+    public void districtsAreKeptWhileSchoolsNeedTheServer() throws Exception {
         choose(2, "1", null, "玉泉校区");
         RxHttpUtils.init(DEAD_URL);
         SchoolActivity.start(host, 2, "1", null);
         assertTrue(texts(open(host)).contains("紫金港校区"));
+        SchoolActivity.start(host, 1, null, null);
+        SchoolActivity schools = open(host);
+        waitFor(() -> texts(schools).contains("网络异常，点击重试"));
     }
 
     @Test

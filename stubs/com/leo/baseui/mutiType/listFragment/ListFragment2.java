@@ -27,10 +27,6 @@ public abstract class ListFragment2<A extends ListAdapter2> extends Fragment {
     protected void preInit() {
     }
 
-    // every list here is a single page, loaded whole
-    public void onLoadMore() {
-    }
-
     // the support library here predates Fragment.getContext()
     public Context getContext() {
         return getActivity();
@@ -62,7 +58,11 @@ public abstract class ListFragment2<A extends ListAdapter2> extends Fragment {
         onInit(savedInstanceState);
     }
 
+    // every list here is a single page, loaded whole
     public void setHasLoadMore(boolean hasLoadMore) {
+    }
+
+    public void onLoadMore() {
     }
 
     public void setItems(Items items, boolean refresh, int pageSize) {

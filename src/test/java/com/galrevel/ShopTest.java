@@ -50,6 +50,7 @@ public class ShopTest extends ShopTestCase {
         waitFor(() -> texts(cart).contains("共 2 件\n合计 ¥14.50"));
         click(cart, "农夫山泉 550ml", R.id.btMinus);
         waitFor(() -> texts(cart).contains("共 1 件\n合计 ¥12.50"));
+        assertFalse(texts(cart).contains("农夫山泉"));
         assertEquals(1, api().getCartList("").blockingFirst().shoppingcartList.size());
         click(cart, "去结算");
         assertEquals(OrderActivity.RESULT_ORDER, shadowOf(cart).getNextStartedActivityForResult().requestCode);

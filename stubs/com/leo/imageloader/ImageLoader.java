@@ -23,7 +23,6 @@ public class ImageLoader {
                 Bitmap bitmap = BitmapFactory.decodeStream(in);
                 new Handler(Looper.getMainLooper()).post(() -> view.setImageBitmap(bitmap));
             } catch (Exception e) {
-                // the placeholder stays
             }
         }).start();
     }

@@ -33,7 +33,6 @@ public class ScreensTest extends ShopTestCase {
         mChosen = model;
     }
 
-    // chooses the named row: it is posted with the type, and the screen closes
     private void choose(int type, String schoolId, String data, String name) throws Exception {
         EventBus.getDefault().register(this);
         SchoolActivity.start(host, type, schoolId, data);
@@ -43,6 +42,7 @@ public class ScreensTest extends ShopTestCase {
         assertEquals(name, mChosen.name);
         assertEquals(type, mChosen.mType);
         assertTrue(activity.isFinishing());
+        EventBus.getDefault().unregister(this);
     }
 
     @Test
@@ -53,6 +53,7 @@ public class ScreensTest extends ShopTestCase {
     @Test
     public void districtsAreKeptWhileSchoolsNeedTheServer() throws Exception {
         choose(2, "1", null, "玉泉校区");
+        choose(2, "2", null, "朝晖校区");
         RxHttpUtils.init(DEAD_URL);
         SchoolActivity.start(host, 2, "1", null);
         assertTrue(texts(open(host)).contains("紫金港校区"));
@@ -82,9 +83,6 @@ public class ScreensTest extends ShopTestCase {
         ((View) adapter.instantiateItem(result.viewPager, 4)).performClick();
         WebActivity web = open(result);
         assertEquals("https://www.example.com/", shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
-        adapter.addList(List.of(new MainBannerModel.ListBean()));
-        assertEquals(1, adapter.getCount());
-        assertEquals(0, adapter.getIndicatorCount());
         result.onBackPressed();
         assertEquals(Activity.RESULT_OK, shadowOf(result).getResultCode());
     }

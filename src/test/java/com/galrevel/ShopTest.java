@@ -9,6 +9,7 @@ import android.content.Intent;
 import com.alipay.sdk.app.PayTask;
 import com.allen.library.RxHttpUtils;
 import com.galrevel.app.main.order.*;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
@@ -75,8 +76,7 @@ public class ShopTest extends ShopTestCase {
     // pays the cart: it empties and the result opens; returns the order's id
     private String pay(String toast, int type) throws Exception {
         OrderActivity order = open(host);
-        waitFor(() -> texts(order).contains("张三  13800000000"));
-        assertTrue(texts(order).contains("农夫山泉 550ml\n¥2.00 × 2\n¥16.50"));
+        waitFor(() -> texts(order).contains("农夫山泉 550ml\n¥2.00 × 2\n¥16.50"));
         click(order, "去支付");
         waitFor(() -> shadowOf(order).peekNextStartedActivityForResult() != null);
         IntentForResult result = shadowOf(order).getNextStartedActivityForResult();
@@ -90,7 +90,8 @@ public class ShopTest extends ShopTestCase {
     }
 
     @Test
-    public void unpaidOrderShowsTheFailure() throws Exception {
+    public void unpaidOrderWithoutAnAddressShowsTheFailure() throws Exception {
+        ReflectionHelpers.<JsonObject>getStaticField(ShopServer.class, "sData").remove("address");
         OrderActivity.start(host);
         assertEquals("1", ShopServer.orderStatus(pay("支付失败", PayResultActivity.sTYPE_FAIL)));
     }
@@ -108,7 +109,7 @@ public class ShopTest extends ShopTestCase {
         waitFor(() -> "2".equals(ShopServer.orderStatus(orderId)));
         OrderActivity.start(host, orderId);
         OrderActivity placed = open(host);
-        waitFor(() -> texts(placed).contains("烟台红富士苹果 1kg\n¥12.50 × 1"));
+        waitFor(() -> texts(placed).contains("紫金港校区蓝田学园3舍201\n\n烟台红富士苹果 1kg\n¥12.50 × 1"));
         OrderActivity.start(host, "o1");
         OrderActivity unknown = open(host);
         waitFor(() -> texts(unknown).contains("获取订单内容失败"));

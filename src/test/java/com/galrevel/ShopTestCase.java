@@ -21,9 +21,6 @@ import java.util.function.BooleanSupplier;
 
 import shopserver.ShopServer;
 
-/**
- * Each test starts from the server's data, and opens screens as Android does.
- */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ShopTestCase {
     static final String DEAD_URL = "http://localhost:1/";
@@ -43,7 +40,6 @@ public abstract class ShopTestCase {
         return RxHttpUtils.createApi(ApiService.class);
     }
 
-    // runs the main looper until the condition holds
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -88,7 +84,6 @@ public abstract class ShopTestCase {
         clicked.performClick();
     }
 
-    // taps a button in the row of the text
     static void click(Activity activity, String text, int button) {
         ((View) ((View) find(activity.getWindow().getDecorView(), text, new StringBuilder())).getParent()).findViewById(button).performClick();
     }

@@ -11,6 +11,7 @@ public abstract class AppObserver<T> extends DefaultObserver<T> {
     protected abstract void success(T t);
 
     protected void fail(int code) {
+        onError("HTTP " + code);
     }
 
     protected abstract void onError(String errorMsg);

@@ -99,7 +99,6 @@ public class FragmentCart extends ListFragment2<CartAdapter> implements Shopingc
                 });
     }
 
-    // 购物车中的商品件数
     public int getCarNum() {
         int num = 0;
         for (Object item : mCartAdapter.getItems()) {

@@ -37,7 +37,6 @@ public class FragmentGoods extends ListFragment2<GoodsAdapter> implements GoodsP
         return fragment;
     }
 
-    // 底部栏：tvPrice 与 tvPay
     static View addBottomBar(RelativeLayout root, View list) {
         View view = View.inflate(root.getContext(), R.layout.item_order, null);
         list.setPadding(0, 0, 0, DipUtils.dip2px(48));

@@ -258,7 +258,7 @@ public class FragmentOrder extends ListFragment2<OrderAdapter> {
 
                         @Override
                         protected void fail(int code) {
-
+                            handlerErrorMsg(true, null, null);
                         }
                     });
         } else {
@@ -279,7 +279,7 @@ public class FragmentOrder extends ListFragment2<OrderAdapter> {
 
                         @Override
                         protected void fail(int code) {
-
+                            handlerErrorMsg(true, null, null);
                         }
                     });
         }
@@ -295,9 +295,11 @@ public class FragmentOrder extends ListFragment2<OrderAdapter> {
             // drop the ids of a previous load so a refresh does not duplicate them
             cartIds.clear();
             if (CheckUtils.isNotEmpty(couponModel.preOrder.shoppingCartList)) {
-                mAddressId = couponModel.preOrder.defaultAddress.id;
                 Items items = new Items();
-                items.add(couponModel.preOrder.defaultAddress);
+                if (couponModel.preOrder.defaultAddress != null) {
+                    mAddressId = couponModel.preOrder.defaultAddress.id;
+                    items.add(couponModel.preOrder.defaultAddress);
+                }
                 items.add(new SpaceModel());
                 items.addAll(couponModel.preOrder.shoppingCartList);
                 setItems(items);

@@ -119,11 +119,11 @@ public class FragmentSchool extends ListFragment2<SchoolAdapter>
             if (CheckUtils.isEmpty(mSchoolId)) {
                 return;
             }
-            if (UserPrefManager.getAreaModel() != null) {
+            if (UserPrefManager.getAreaModel(mSchoolId) != null) {
                 hideNoDataLoading();
                 setRefreshComplete();
                 Items items = new Items();
-                items.addAll(UserPrefManager.getAreaModel().regionData);
+                items.addAll(UserPrefManager.getAreaModel(mSchoolId).regionData);
                 setItems(items, true, Integer.MAX_VALUE);
             } else {
                 RxHttpUtils
@@ -138,7 +138,7 @@ public class FragmentSchool extends ListFragment2<SchoolAdapter>
 
                             @Override
                             protected void success(AreaModel areaModel) {
-                                UserPrefManager.saveAreaModel(areaModel);
+                                UserPrefManager.saveAreaModel(mSchoolId, areaModel);
 
                                 hideNoDataLoading();
                                 setRefreshComplete();

@@ -24,7 +24,7 @@ public class WebActivity extends BaseActivity {
     protected void init() {
         String url = getIntent().getStringExtra(KEY_URL);
         getToolbar().setTitle(url);
-        WebView webView = (WebView) findViewById(R.id.webView);
+        WebView webView = findViewById(R.id.webView);
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(url);
     }

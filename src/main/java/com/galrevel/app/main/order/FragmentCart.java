@@ -35,7 +35,7 @@ public class FragmentCart extends ListFragment2<CartAdapter> implements Shopingc
 
     @Override
     public void onInit(Bundle savedInstanceState) {
-        TextView tvPay = (TextView) FragmentGoods.addBottomBar(mRootView, mRecyclerView).findViewById(R.id.tvPay);
+        TextView tvPay = FragmentGoods.addBottomBar(mRootView, mRecyclerView).findViewById(R.id.tvPay);
         tvPay.setText("去结算");
         tvPay.setOnClickListener(v -> {
             if (getCarNum() > 0) {

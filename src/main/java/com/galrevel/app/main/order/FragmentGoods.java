@@ -54,8 +54,8 @@ public class FragmentGoods extends ListFragment2<GoodsAdapter> implements GoodsP
     @Override
     public void onInit(Bundle savedInstanceState) {
         View bar = addBottomBar(mRootView, mRecyclerView);
-        mTvNum = (TextView) bar.findViewById(R.id.tvPrice);
-        TextView tvCart = (TextView) bar.findViewById(R.id.tvPay);
+        mTvNum = bar.findViewById(R.id.tvPrice);
+        TextView tvCart = bar.findViewById(R.id.tvPay);
         tvCart.setText("购物车");
         tvCart.setOnClickListener(v -> ShopCartActivity.start(getActivity()));
         onRefresh();

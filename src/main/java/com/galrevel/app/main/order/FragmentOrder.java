@@ -134,8 +134,8 @@ public class FragmentOrder extends ListFragment2<OrderAdapter> {
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         mRootView.addView(view, layoutParams);
-        mTvPay = (TextView) view.findViewById(R.id.tvPay);
-        mTvPrice = (TextView) view.findViewById(R.id.tvPrice);
+        mTvPay = view.findViewById(R.id.tvPay);
+        mTvPrice = view.findViewById(R.id.tvPrice);
         mTvPay.setOnClickListener(view1 -> requestAddOrder());
     }
 

@@ -129,7 +129,7 @@ public class FragmentSchool extends ListFragment2<SchoolAdapter>
                 RxHttpUtils
                         .createApi(ApiService.class)
                         .getSchoolDistrict(UserPrefManager.getToken(getContext()),mSchoolId)
-                        .compose(Transformer.<AreaModel>switchSchedulers())
+                        .compose(Transformer.switchSchedulers())
                         .subscribe(new AppObserver<AreaModel>() {
                             @Override
                             protected void onError(String s) {
@@ -162,7 +162,7 @@ public class FragmentSchool extends ListFragment2<SchoolAdapter>
         RxHttpUtils
                 .createApi(ApiService.class)
                 .getAllSchool(UserPrefManager.getToken(getContext()))
-                .compose(Transformer.<AreaModel>switchSchedulers())
+                .compose(Transformer.switchSchedulers())
                 .subscribe(new AppObserver<AreaModel>() {
                     @Override
                     protected void onError(String s) {

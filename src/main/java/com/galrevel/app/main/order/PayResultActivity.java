@@ -84,13 +84,13 @@ public class PayResultActivity extends BaseActivity {
     }
 
     private void assignViews() {
-        rlInfo = (RelativeLayout) findViewById(R.id.rlInfo);
-        ivStatus = (ImageView) findViewById(R.id.ivStatus);
-        tvTitle = (TextView) findViewById(R.id.tvTitle);
-        tvStatus = (TextView) findViewById(R.id.tvStatus);
-        viewPager = (AutoViewPager) findViewById(R.id.viewpager);
-        indicator = (InfiniteIconPageIndicator) findViewById(R.id.icon_indicator);
-        btConfirm = (Button) findViewById(R.id.btConfirm);
+        rlInfo = findViewById(R.id.rlInfo);
+        ivStatus = findViewById(R.id.ivStatus);
+        tvTitle = findViewById(R.id.tvTitle);
+        tvStatus = findViewById(R.id.tvStatus);
+        viewPager = findViewById(R.id.viewpager);
+        indicator = findViewById(R.id.icon_indicator);
+        btConfirm = findViewById(R.id.btConfirm);
         btConfirm.setOnClickListener(v -> {
             setResult(Activity.RESULT_OK, null);
             finish();

@@ -90,12 +90,12 @@ public class FragmentOrder extends ListFragment2<OrderAdapter> {
     };
 
 
-    public static FragmentOrder newInstance(String KEY_ORDER_ID) {
+    public static FragmentOrder newInstance(String orderId) {
         Bundle args = new Bundle();
         FragmentOrder fragment = new FragmentOrder();
-        if (KEY_ORDER_ID != null) {
+        if (orderId != null) {
 
-            args.putString(FragmentOrder.KEY_ORDER_ID, KEY_ORDER_ID);
+            args.putString(KEY_ORDER_ID, orderId);
         }
         fragment.setArguments(args);
         return fragment;
@@ -252,8 +252,8 @@ public class FragmentOrder extends ListFragment2<OrderAdapter> {
                         }
 
                         @Override
-                        protected void success(OrderModel couponModel) {
-                            handleOrder(couponModel);
+                        protected void success(OrderModel orderModel) {
+                            handleOrder(orderModel);
                         }
 
                         @Override
@@ -273,8 +273,8 @@ public class FragmentOrder extends ListFragment2<OrderAdapter> {
                         }
 
                         @Override
-                        protected void success(OrderModel couponModel) {
-                            handleOrder(couponModel);
+                        protected void success(OrderModel orderModel) {
+                            handleOrder(orderModel);
                         }
 
                         @Override
@@ -285,27 +285,27 @@ public class FragmentOrder extends ListFragment2<OrderAdapter> {
         }
     }
 
-    private void handleOrder(OrderModel couponModel) {
+    private void handleOrder(OrderModel orderModel) {
         hideNoDataLoading();
         setRefreshComplete();
-        if (couponModel == null || couponModel.status != 0 || couponModel.preOrder == null) {
+        if (orderModel == null || orderModel.status != 0 || orderModel.preOrder == null) {
             handlerErrorMsg(true, "获取订单内容失败", "获取订单内容失败");
             return;
         } else {
             // drop the ids of a previous load so a refresh does not duplicate them
             cartIds.clear();
-            if (CheckUtils.isNotEmpty(couponModel.preOrder.shoppingCartList)) {
+            if (CheckUtils.isNotEmpty(orderModel.preOrder.shoppingCartList)) {
                 Items items = new Items();
-                if (couponModel.preOrder.defaultAddress != null) {
-                    mAddressId = couponModel.preOrder.defaultAddress.id;
-                    items.add(couponModel.preOrder.defaultAddress);
+                if (orderModel.preOrder.defaultAddress != null) {
+                    mAddressId = orderModel.preOrder.defaultAddress.id;
+                    items.add(orderModel.preOrder.defaultAddress);
                 }
                 items.add(new SpaceModel());
-                items.addAll(couponModel.preOrder.shoppingCartList);
+                items.addAll(orderModel.preOrder.shoppingCartList);
                 setItems(items);
-                mTvPrice.setText("¥" + couponModel.preOrder.amoutTotal);
-                for (int i = 0; i < couponModel.preOrder.shoppingCartList.size(); i++) {
-                    OrderModel.PreOrderBean.ShoppingCartListBean shoppingCartListBean = couponModel.preOrder.shoppingCartList.get(i);
+                mTvPrice.setText("¥" + orderModel.preOrder.amoutTotal);
+                for (int i = 0; i < orderModel.preOrder.shoppingCartList.size(); i++) {
+                    OrderModel.PreOrderBean.ShoppingCartListBean shoppingCartListBean = orderModel.preOrder.shoppingCartList.get(i);
                     cartIds.add(shoppingCartListBean.CartId);
                 }
             }

@@ -21,7 +21,7 @@ public class GoodsActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        getParams_2();
+        readParams();
         initViews();
         initToolbar();
     }
@@ -39,7 +39,7 @@ public class GoodsActivity extends BaseActivity {
                 .commitAllowingStateLoss();
     }
 
-    private void getParams_2() {
+    private void readParams() {
         if (getIntent() != null) {
             mShopId = getIntent().getStringExtra(KEY_SHOP_ID);
             mAttributeId = getIntent().getStringExtra(KEY_ATTRIBUTE_ID);
@@ -48,11 +48,11 @@ public class GoodsActivity extends BaseActivity {
         }
     }
 
-    public static void start(Context context, String attributeId, String shopId, String disctrId, String shopName) {
+    public static void start(Context context, String attributeId, String shopId, String districtId, String shopName) {
         Intent starter = new Intent(context, GoodsActivity.class);
         starter.putExtra(KEY_ATTRIBUTE_ID, attributeId);
         starter.putExtra(KEY_SHOP_ID, shopId);
-        starter.putExtra(KEY_DISTRICT, disctrId);
+        starter.putExtra(KEY_DISTRICT, districtId);
         starter.putExtra(KEY_TITLE, shopName);
         context.startActivity(starter);
     }

@@ -14,11 +14,11 @@ public class OrderActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        getParams_2();
+        readParams();
         initToolbar();
     }
 
-    private void getParams_2() {
+    private void readParams() {
         if (getIntent() != null) {
             mOrderId = getIntent().getStringExtra(KEY_ORDER_ID);
         }

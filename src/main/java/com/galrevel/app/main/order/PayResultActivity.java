@@ -46,7 +46,7 @@ public class PayResultActivity extends BaseActivity {
     @Override
     protected void init() {
         // Order matters: mType must be read and the views found before initViews uses them.
-        getParams_2();
+        readParams();
         assignViews();
         initViews();
     }
@@ -66,7 +66,7 @@ public class PayResultActivity extends BaseActivity {
         }
     }
 
-    private void getParams_2() {
+    private void readParams() {
         Intent intent = getIntent();
         if (intent != null) {
             mType = intent.getIntExtra(KEY_TYPE, sTYPE_SUCCESS);

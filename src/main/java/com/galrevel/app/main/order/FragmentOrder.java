@@ -219,8 +219,7 @@ public class FragmentOrder extends ListFragment2<OrderAdapter> {
                 });
     }
 
-    private void pay(String orderInfo) {
-        final String payInfo = orderInfo;
+    private void pay(String payInfo) {
         Runnable payRunnable = new Runnable() {
 
             @Override
@@ -235,8 +234,7 @@ public class FragmentOrder extends ListFragment2<OrderAdapter> {
         };
 
         // 必须异步调用
-        Thread payThread = new Thread(payRunnable);
-        payThread.start();
+        new Thread(payRunnable).start();
     }
 
     private void requestData() {
@@ -305,8 +303,7 @@ public class FragmentOrder extends ListFragment2<OrderAdapter> {
                 setItems(items);
                 mTvPrice.setText("¥" + orderModel.preOrder.amoutTotal);
                 for (int i = 0; i < orderModel.preOrder.shoppingCartList.size(); i++) {
-                    OrderModel.PreOrderBean.ShoppingCartListBean shoppingCartListBean = orderModel.preOrder.shoppingCartList.get(i);
-                    cartIds.add(shoppingCartListBean.CartId);
+                    cartIds.add(orderModel.preOrder.shoppingCartList.get(i).CartId);
                 }
             }
         }

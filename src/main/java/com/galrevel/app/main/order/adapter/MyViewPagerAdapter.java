@@ -67,8 +67,7 @@ public class MyViewPagerAdapter extends PagerAdapter implements InfinitePagerAda
             public void onClick(View v) {
                 // The banner URL is first offered to the in-app schema handler, and it opens in
                 // WebActivity only if that handler declines it.
-                boolean isHandleSchema = WebHelper.handleSchema(v.getContext(), bannerModel.Url);
-                if (!isHandleSchema) {
+                if (!WebHelper.handleSchema(v.getContext(), bannerModel.Url)) {
                     WebActivity.start(v.getContext(),
                             bannerModel.Url);
                 }

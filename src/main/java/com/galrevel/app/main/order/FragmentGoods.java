@@ -40,7 +40,7 @@ public class FragmentGoods extends ListFragment2<GoodsAdapter> implements GoodsP
     static View addBottomBar(RelativeLayout root, View list) {
         View view = View.inflate(root.getContext(), R.layout.item_order, null);
         list.setPadding(0, 0, 0, DipUtils.dip2px(48));
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         root.addView(view, layoutParams);
         return view;

@@ -69,13 +69,13 @@ public class FragmentOrder extends ListFragment2<OrderAdapter> {
                             // 该笔订单是否真实支付成功，需要依赖服务端的异步通知。
                             ToastUtils.showToast(getActivity(), "支付成功");
                             updateOrderStatus("2");
-                            PayResultActivity.start(getActivity(), 1);
+                            PayResultActivity.start(getActivity(), PayResultActivity.sTYPE_SUCCESS);
 
                         } else {
                             // 该笔订单真实的支付结果，需要依赖服务端的异步通知。
                             ToastUtils.showToast(getActivity(), "支付失败");
 
-                            PayResultActivity.start(getActivity(), 2);
+                            PayResultActivity.start(getActivity(), PayResultActivity.sTYPE_FAIL);
                         }
                     } catch (Exception e) {
                     }

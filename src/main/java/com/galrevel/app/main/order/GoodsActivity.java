@@ -69,7 +69,7 @@ public class GoodsActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        if (requestCode == 1003) {
+        if (requestCode == ShopCartActivity.SHOP_REQUEST_CODE) {
             if (data != null) {
                 mFragmentGoods.setCarNum(data.getIntExtra("num", 0));
             } else {

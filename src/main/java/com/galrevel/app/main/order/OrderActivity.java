@@ -47,10 +47,10 @@ public class OrderActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == 1005) {
+            if (requestCode == PayResultActivity.RESULT_RESULT) {
                 setResult(RESULT_OK, null);
                 finish();
-            } else if (requestCode == 1003) {
+            } else if (requestCode == ShopCartActivity.SHOP_REQUEST_CODE) {
                 mFragmentOrder.onRefresh();
             }
         }

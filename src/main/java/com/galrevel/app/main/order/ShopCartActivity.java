@@ -60,7 +60,7 @@ public class ShopCartActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //子页面(请求码1001)成功返回时，本页面也返回成功并关闭
-        if (resultCode == Activity.RESULT_OK && requestCode == 1001) {
+        if (resultCode == Activity.RESULT_OK && requestCode == OrderActivity.RESULT_ORDER) {
             setResult(Activity.RESULT_OK, null);
             finish();
         }

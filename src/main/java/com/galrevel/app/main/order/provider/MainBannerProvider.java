@@ -19,7 +19,7 @@ public class MainBannerProvider extends ItemViewProvider<MainBannerModel> {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup parent) {
         AutoViewPager viewPager = new AutoViewPager(parent.getContext());
-        viewPager.setLayoutParams(new AbsListView.LayoutParams(-1, AndroidUtils.getDisplayWidth(parent.getContext()) / 2));
+        viewPager.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AndroidUtils.getDisplayWidth(parent.getContext()) / 2));
         viewPager.setAdapter(new MyViewPagerAdapter(parent.getContext()));
         return viewPager;
     }
